@@ -1,0 +1,54 @@
+package app.creation.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.zalvalor.happybirthday.songmakerr.R;
+
+/**
+ * Shows a delete confirmation dialog for one creation item at this position.
+ */
+public class DeleteDialogClickListener implements View.OnClickListener   {
+
+    //////////GLOBAL REFERENCES/////////////////////////
+    public final MyCreationAdapter holder;
+    public final int position;
+    /////////////////////////////END
+
+    /////////COSTRUCTOR/////////////////////////
+    public DeleteDialogClickListener(MyCreationAdapter adaptder,int position){
+        this.holder= adaptder;
+        this.position = position;
+    }
+    /////////////////////////////END
+
+    @Override
+    public void onClick(View v) {
+        // Stored on the adapter so the cancel and confirm listeners can dismiss it.
+        this.holder.dialog = new Dialog(this.holder.context);
+        this.holder.dialog.setContentView(R.layout.delete_dialog);
+        this.holder.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // -1 is MATCH_PARENT; the real size is set after show below.
+        this.holder.dialog.getWindow().setLayout(-1, -1);
+        ((TextView) this.holder.dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new CancelDialogClickListener(this));
+        ((TextView) this.holder.dialog.findViewById(R.id.txt_ok)).setOnClickListener(new ConfirmDeleteClickListener(this));
+        // The window attributes are overridden after show so the final width applies.
+        this.holder.dialog.show();
+        WindowManager.LayoutParams dialog_layout_params = new WindowManager.LayoutParams();
+        Window window = this.holder.dialog.getWindow();
+        dialog_layout_params.copyFrom(window.getAttributes());
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) this.holder.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int dialogWindowHeight = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        // Seven eighths of screen width, e.g. 1080 px gives 945 px; -2 is WRAP_CONTENT height.
+        dialog_layout_params.width = width - (width / 8);
+        dialog_layout_params.height = -2;
+        window.setAttributes(dialog_layout_params);
+    }
+}

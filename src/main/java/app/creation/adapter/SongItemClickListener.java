@@ -1,0 +1,76 @@
+package app.creation.adapter;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.model.SongEntry;
+import app.util.StringBuilderHelper;
+
+/**
+ * Builds a SongEntry from the clicked file's metadata and passes it to the list adapter.
+ */
+public class SongItemClickListener implements View.OnClickListener {
+
+    //////////GLOBAL REFERENCES/////////////////////////
+    public final SongListAdapter adapter;
+    public final int position;
+    public final File file;
+    /////////////////////////////END
+
+    ///////////////////CONTRUSTORS////////////////////////////////
+    public SongItemClickListener(SongListAdapter adapter,int position, File file) {
+        this.adapter = adapter;
+        this.position = position;
+        this.file = file;
+    }
+    //////////////////////////////END
+
+    @Override
+    public void onClick(View v) {
+        Log.e("TAG", StringBuilderHelper.create("item clicked ... : ").append(this.adapter.songs.get(this.position)).toString());
+        Log.e("TAG", "here...");
+        try {
+            if (this.file.exists()) {
+                Log.e("TAG", "adpt exists" + this.file);
+            } else {
+                Log.e("TAG", "adpt not exists" + this.file);
+            }
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(this.adapter.activity, Uri.fromFile(this.file));
+            SongEntry songEntry = new SongEntry();
+            songEntry.type = "abc";
+            // The URI comes from the list entry path while the other fields come from the file.
+            songEntry.uri = Uri.fromFile(new File(this.adapter.songs.get(this.position).path));
+            songEntry.path = this.file.getPath();
+            songEntry.title = this.file.getName();
+            songEntry.favorite = false;
+            songEntry.size = this.adapter.formatFileSize(this.file.length());
+            // Throws if no duration metadata is returned; the catch then swallows it and nothing
+            // opens.
+            long timeInMilliseconds = Long.parseLong(retriever.extractMetadata(9));
+            // Seconds within the minute, e.g. 125000 ms gives 125 minus 120, so 5.
+            long outputSeconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds));
+            long outputMinutes = TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeInMilliseconds));
+            long outputHours = TimeUnit.MILLISECONDS.toHours(timeInMilliseconds);
+            if (outputHours <= 0) {
+                songEntry.duration = String.format("%02d:%02d", outputMinutes, outputSeconds);
+            } else {
+                // With hours present, seconds use %2d, space padded, so 3725000 ms gives 01:02: 5.
+                songEntry.duration = String.format("%02d:%02d:%2d", outputHours, outputMinutes, outputSeconds);
+            }
+            songEntry.date = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss a").format(new Date(this.file.lastModified()));
+            // Called before release, so a throw inside playSong skips releasing the retriever.
+            this.adapter.playSong(this.position, songEntry);
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

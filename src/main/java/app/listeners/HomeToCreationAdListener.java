@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+import com.zalvalor.happybirthday.songmakerr.activity.CreationActivity;
+import com.zalvalor.happybirthday.songmakerr.activity.HomeActivity;
+import com.zalvalor.happybirthday.songmakerr.share.MainApplication;
+
+/**
+ * After the interstitial closes, recycles the ad, then opens the creations screen.
+ */
+public class HomeToCreationAdListener extends AdListener {
+
+    public final HomeActivity homeActivity;
+
+    public HomeToCreationAdListener(HomeActivity activity) {
+        homeActivity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The listener is detached and references cleared before reloading the next interstitial.
+        MainApplication.getInstance().interstitialAd.setAdListener(null);
+        MainApplication.getInstance().interstitialAd = null;
+        MainApplication.getInstance().adRequest = null;
+        MainApplication.getInstance().loadInterstitialAd();
+        homeActivity.startActivity(new Intent(homeActivity, CreationActivity.class));
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+}

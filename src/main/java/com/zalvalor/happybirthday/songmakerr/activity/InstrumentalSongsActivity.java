@@ -1,0 +1,199 @@
+package com.zalvalor.happybirthday.songmakerr.activity;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a.m;
+
+import app.listeners.FinishClickListener;
+import app.listeners.InstrumentalAdListener;
+import app.creation.adapter.SongGridAdapter;
+import com.birthday.songmaker.app.model.SongEntry;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.zalvalor.happybirthday.songmakerr.R;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class InstrumentalSongsActivity extends m {
+    public static ArrayList<SongEntry> songList = new ArrayList<>();
+    public ArrayList<String> songNames = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public ImageView backButton;
+    public SongGridAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_instrumental_songs);
+        loadBannerAd();
+
+        recyclerView = findViewById(R.id.recyclerview);
+        backButton = findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new FinishClickListener(this));
+
+        songNames.add("instrumental_01");
+        songNames.add("instrumental_02");
+        songNames.add("instrumental_03");
+        songNames.add("instrumental_04");
+        songNames.add("instrumental_05");
+        songNames.add("instrumental_06");
+        songNames.add("instrumental_07");
+
+        String folderPath = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/NameOnBirthDaySong/instrumental";
+        File folder = new File(folderPath);
+        // Copies the seven raw resources out every time this screen is created, overwriting
+        // earlier copies. A name with no raw resource gives id 0, and that failure is only logged.
+        if (folder.mkdirs() || folder.isDirectory()) {
+            for (int i = 0; i < songNames.size(); i++) {
+                String filePath = folderPath + File.separator + songNames.get(i) + ".m4a";
+                getAssets();
+                InputStream in = null;
+                OutputStream out = null;
+                File file = new File(filePath);
+                try {
+
+                    in = getResources().openRawResource(getResources().getIdentifier(songNames.get(i), "raw", getPackageName()));
+                    out = new BufferedOutputStream(new FileOutputStream(file));
+                    byte[] buff = new byte[1024];
+                    while (true) {
+                        int read;
+                        try {
+                            read = in.read(buff);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            // A failed read is treated as 0 bytes and the loop reads again, so a
+                            // read that keeps failing never ends.
+                            read = 0;
+                        }
+                        if (read == -1) {
+                            break;
+                        }
+                        try {
+                            out.write(buff, 0, read);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    in.close();
+                    out.flush();
+                    out.close();
+
+                } catch (Exception e) {
+                    Log.e("tag", e.getMessage());
+                }
+
+            }
+        }
+
+        File songDirectory = new File(folderPath + "/");
+
+        // Lists every file in the folder, not only the seven copied, so other files also appear
+        // and must carry duration metadata.
+        File[] listAllFiles = songDirectory.listFiles();
+
+        songList.clear();
+        if (listAllFiles != null && !(listAllFiles.length == 0)) {
+            for (int i = 0; i < listAllFiles.length; i++) {
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever.setDataSource(getApplicationContext(), Uri.fromFile(listAllFiles[i]));
+
+                SongEntry songEntry = new SongEntry();
+                songEntry.label = "abc";
+                songEntry.uri = Uri.fromFile(listAllFiles[i]);
+                songEntry.path = listAllFiles[i].getAbsolutePath();
+                songEntry.name = listAllFiles[i].getName();
+                songEntry.selected = false;
+
+                songEntry.size = formatFileSize(listAllFiles[i].length());
+                String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+
+
+                // Throws if the file has no duration metadata, e.g. a non-audio file, which ends
+                // onCreate. 3 725 000 ms gives 1 h 2 min 5 s.
+                long millis = Long.parseLong(durationStr);
+                long second = (millis / 1000) % 60;
+                long minute = (millis / (1000 * 60)) % 60;
+                long hour = millis / (1000 * 60 * 60);
+                if (hour>0){
+                    // The seconds field uses %2d, so it is space-padded ("01:02: 5"), unlike the
+                    // zero-padded minutes format.
+                    songEntry.duration= String.format("%02d:%02d:%2d", hour,minute,second);
+                }else {
+                    songEntry.duration= String.format("%02d:%02d", minute,second);
+                }
+
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss a");
+                String strDate = formatter.format((new Date(listAllFiles[i].lastModified())));
+                songEntry.dateModified = strDate;
+                songList.add(songEntry);
+                mediaMetadataRetriever.release();
+
+            }
+                adapter = new SongGridAdapter(this, songList);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+        } else {
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    public String formatFileSize(long size) {
+
+        // Zero or negative sizes return early because log10 is undefined for them.
+        if (size <= 0) {
+            return "0 B";
+        }
+        String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
+        // Unit index = floor(log base 1024 of size). For 1 536 000 bytes: log10 ≈ 6.19 / 3.01 ≈
+        // 2.05, so 2, giving 1 536 000 / 1024² ≈ "1.5 MB". Sizes of 1024⁵ or more would overrun
+        // the units array.
+        int digitGroups = (int) (((Math.log10(Double.parseDouble(size + ""))) / (Math.log10(1024))));
+        return new DecimalFormat("#,##0.#").format(new Double(size)
+                / Math.pow(1024, new Double(digitGroups).doubleValue()))
+                + " " + units[digitGroups];
+    }
+
+    public void loadBannerAd() {
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.BANNER);
+        View layout = findViewById(R.id.layoutViewAdd);
+        mAdView.setAdUnitId(getResources().getString(R.string.banner_id));
+        ((LinearLayout) layout).addView(mAdView);
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("EAA12DC21F528DB96F58BC191A31B40A")
+                .addTestDevice("5C32C489C9B4B5D3C7FC9D552B5293FC")
+                .addTestDevice("6E208D529DFBDE3E3E98F0E51EBB0758")
+                .addTestDevice("280D2317F9F8A4D8902398869A80B9E5")
+                .addTestDevice("3CFD553BE12A3F91EBDB0880ADC909A5")
+                .addTestDevice("793654FCB0DB96F1208853352E55BEEF")
+                .build();
+
+        mAdView.loadAd(adRequest);
+        mAdView.setAdListener(new InstrumentalAdListener(this, layout));
+    }
+
+}
