@@ -24,8 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.a.a.m;
-import b.r.Q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -69,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class HomeActivity extends m implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final int REQUEST_PERMISSION_READ_EXTERNAL_STORAGE = 111;
     public LinearLayout makeSongLayout, birthdaySongLayout, myCreationLayout;
@@ -179,7 +178,7 @@ public class HomeActivity extends m implements View.OnClickListener {
 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dlg_exit1);
-                dialog.getWindow().setLayout(Q.c() - 50, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - 50, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
 
@@ -426,12 +425,15 @@ public class HomeActivity extends m implements View.OnClickListener {
     public class SongResponseListener implements Response.Listener<String> {
         @Override
         public void onResponse(String response) {
+            new DownloadSongTask(HomeActivity.this, HomeActivity.this).execute(songUrl);
         }
     }
 
     public class SongErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
+            progressDialog.dismiss();
+            Toast.makeText(HomeActivity.this, "Song could not be created. Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 

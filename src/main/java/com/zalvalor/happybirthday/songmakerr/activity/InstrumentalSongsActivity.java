@@ -1,5 +1,6 @@
 package com.zalvalor.happybirthday.songmakerr.activity;
 
+import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,12 +13,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.FinishClickListener;
 import app.listeners.InstrumentalAdListener;
 import app.creation.adapter.SongGridAdapter;
-import com.birthday.songmaker.app.model.SongEntry;
+import app.model.SongEntry;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -35,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class InstrumentalSongsActivity extends m {
+public class InstrumentalSongsActivity extends AppCompatActivity {
     public static ArrayList<SongEntry> songList = new ArrayList<>();
     public ArrayList<String> songNames = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -61,19 +62,34 @@ public class InstrumentalSongsActivity extends m {
         songNames.add("instrumental_07");
 
         String folderPath = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/NameOnBirthDaySong/instrumental";
+        if (copyAndListSongs(this, songNames, folderPath, songList)) {
+                adapter = new SongGridAdapter(this, songList);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+        } else {
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Copies the named raw songs into folderPath as .m4a files and fills songList with every file
+     * in that folder; false when the folder holds none.
+     */
+    public static boolean copyAndListSongs(Activity activity, ArrayList<String> songNames, String folderPath, ArrayList<SongEntry> songList) {
         File folder = new File(folderPath);
-        // Copies the seven raw resources out every time this screen is created, overwriting
+        // Copies the raw resources out every time a list screen is created, overwriting
         // earlier copies. A name with no raw resource gives id 0, and that failure is only logged.
         if (folder.mkdirs() || folder.isDirectory()) {
             for (int i = 0; i < songNames.size(); i++) {
                 String filePath = folderPath + File.separator + songNames.get(i) + ".m4a";
-                getAssets();
+                activity.getAssets();
                 InputStream in = null;
                 OutputStream out = null;
                 File file = new File(filePath);
                 try {
 
-                    in = getResources().openRawResource(getResources().getIdentifier(songNames.get(i), "raw", getPackageName()));
+                    in = activity.getResources().openRawResource(activity.getResources().getIdentifier(songNames.get(i), "raw", activity.getPackageName()));
                     out = new BufferedOutputStream(new FileOutputStream(file));
                     byte[] buff = new byte[1024];
                     while (true) {
@@ -116,14 +132,14 @@ public class InstrumentalSongsActivity extends m {
         if (listAllFiles != null && !(listAllFiles.length == 0)) {
             for (int i = 0; i < listAllFiles.length; i++) {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(getApplicationContext(), Uri.fromFile(listAllFiles[i]));
+                mediaMetadataRetriever.setDataSource(activity.getApplicationContext(), Uri.fromFile(listAllFiles[i]));
 
                 SongEntry songEntry = new SongEntry();
-                songEntry.label = "abc";
+                songEntry.type = "abc";
                 songEntry.uri = Uri.fromFile(listAllFiles[i]);
                 songEntry.path = listAllFiles[i].getAbsolutePath();
-                songEntry.name = listAllFiles[i].getName();
-                songEntry.selected = false;
+                songEntry.title = listAllFiles[i].getName();
+                songEntry.favorite = false;
 
                 songEntry.size = formatFileSize(listAllFiles[i].length());
                 String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -145,21 +161,21 @@ public class InstrumentalSongsActivity extends m {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss a");
                 String strDate = formatter.format((new Date(listAllFiles[i].lastModified())));
-                songEntry.dateModified = strDate;
+                songEntry.date = strDate;
                 songList.add(songEntry);
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
             }
-                adapter = new SongGridAdapter(this, songList);
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                recyclerView.setAdapter(adapter);
-                adapter.notifyDataSetChanged();
-        } else {
-            recyclerView.setVisibility(View.GONE);
+            return true;
         }
+        return false;
     }
 
-    public String formatFileSize(long size) {
+    public static String formatFileSize(long size) {
 
         // Zero or negative sizes return early because log10 is undefined for them.
         if (size <= 0) {
