@@ -25,20 +25,21 @@ public class ConfirmDeleteClickListener implements View.OnClickListener {
         File delete_obj_path = new File(this.dialogHolder.holder.paths.get(this.dialogHolder.position));
         if (delete_obj_path.exists()) {
 
-            // The result is ignored, so the list is updated even if deletion fails.
-            delete_obj_path.delete();
+            // The list is updated only when the file is really gone.
+            if (delete_obj_path.delete()) {
 
-            try{
+                try{
 
-                // Path is removed first; both lookups use the same position, so removing by index
-                // would shift the name.
-                this.dialogHolder.holder.remove(this.dialogHolder.holder.paths.get(this.dialogHolder.position));
-                this.dialogHolder.holder.remove(this.dialogHolder.holder.names.get(this.dialogHolder.position));
-                this.dialogHolder.holder.notifyDataSetChanged();
+                    // Path is removed first; both lookups use the same position, so removing by index
+                    // would shift the name.
+                    this.dialogHolder.holder.remove(this.dialogHolder.holder.paths.get(this.dialogHolder.position));
+                    this.dialogHolder.holder.remove(this.dialogHolder.holder.names.get(this.dialogHolder.position));
+                    this.dialogHolder.holder.notifyDataSetChanged();
 
-            Toast.makeText(this.dialogHolder.holder.context, "Deleted.", Toast.LENGTH_SHORT).show();
-            }catch (Exception e){
+                Toast.makeText(this.dialogHolder.holder.context, "Deleted.", Toast.LENGTH_SHORT).show();
+                }catch (Exception e){
 
+                }
             }
         }
         // Dismisses in every case, even when the file was already gone.

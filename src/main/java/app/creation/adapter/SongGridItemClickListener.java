@@ -4,8 +4,10 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +36,7 @@ public class SongGridItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             Log.e("TAG", StringBuilderHelper.create("item clicked ... : ").append(this.adapter.songs.get(this.position)).toString());
             Log.e("TAG", "here...");
@@ -42,7 +45,6 @@ public class SongGridItemClickListener implements View.OnClickListener{
             } else {
                 Log.e("TAG", "adpt not exists" + this.file);
             }
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this.adapter.activity, Uri.fromFile(this.file));
             SongEntry songEntry = new SongEntry();
             songEntry.type = "abc";
@@ -52,8 +54,9 @@ public class SongGridItemClickListener implements View.OnClickListener{
             songEntry.title = this.file.getName();
             songEntry.favorite = false;
             songEntry.size = this.adapter.formatFileSize(this.file.length());
-            // A missing duration fails parsing; the catch swallows it so no player opens.
-            long timeInMilliseconds = Long.parseLong(retriever.extractMetadata(9));
+            // A file without duration metadata opens as lasting 00:00.
+            String durationStr = retriever.extractMetadata(9);
+            long timeInMilliseconds = durationStr == null ? 0 : Long.parseLong(durationStr);
             // Seconds past the last full minute, e.g. 65000 ms gives 5.
             long outputSeconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds));
             long outputMinutes = TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeInMilliseconds));
@@ -61,15 +64,19 @@ public class SongGridItemClickListener implements View.OnClickListener{
             if (outputHours <= 0) {
                 songEntry.duration = String.format("%02d:%02d", new Object[]{Long.valueOf(outputMinutes), Long.valueOf(outputSeconds)});
             } else {
-                // Seconds use %2d here, space padded, unlike the minutes field.
-                songEntry.duration = String.format("%02d:%02d:%2d", new Object[]{Long.valueOf(outputHours), Long.valueOf(outputMinutes), Long.valueOf(outputSeconds)});
+                songEntry.duration = String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(outputHours), Long.valueOf(outputMinutes), Long.valueOf(outputSeconds)});
             }
             songEntry.date = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss a").format(new Date(this.file.lastModified()));
-            // Runs before release, so a failure in playSong leaves the retriever unreleased.
             this.adapter.playSong(this.position, songEntry);
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.adapter.activity, "Song could not be opened.", Toast.LENGTH_SHORT).show();
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

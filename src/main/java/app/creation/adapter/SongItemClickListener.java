@@ -4,8 +4,10 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -36,13 +38,13 @@ public class SongItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.e("TAG", StringBuilderHelper.create("item clicked ... : ").append(this.adapter.songs.get(this.position)).toString());
         Log.e("TAG", "here...");
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             if (this.file.exists()) {
                 Log.e("TAG", "adpt exists" + this.file);
             } else {
                 Log.e("TAG", "adpt not exists" + this.file);
             }
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this.adapter.activity, Uri.fromFile(this.file));
             SongEntry songEntry = new SongEntry();
             songEntry.type = "abc";
@@ -52,9 +54,9 @@ public class SongItemClickListener implements View.OnClickListener {
             songEntry.title = this.file.getName();
             songEntry.favorite = false;
             songEntry.size = this.adapter.formatFileSize(this.file.length());
-            // Throws if no duration metadata is returned; the catch then swallows it and nothing
-            // opens.
-            long timeInMilliseconds = Long.parseLong(retriever.extractMetadata(9));
+            // A file without duration metadata opens as lasting 00:00.
+            String durationStr = retriever.extractMetadata(9);
+            long timeInMilliseconds = durationStr == null ? 0 : Long.parseLong(durationStr);
             // Seconds within the minute, e.g. 125000 ms gives 125 minus 120, so 5.
             long outputSeconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds));
             long outputMinutes = TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeInMilliseconds));
@@ -62,15 +64,20 @@ public class SongItemClickListener implements View.OnClickListener {
             if (outputHours <= 0) {
                 songEntry.duration = String.format("%02d:%02d", outputMinutes, outputSeconds);
             } else {
-                // With hours present, seconds use %2d, space padded, so 3725000 ms gives 01:02: 5.
-                songEntry.duration = String.format("%02d:%02d:%2d", outputHours, outputMinutes, outputSeconds);
+                // With hours present, 3725000 ms gives 01:02:05.
+                songEntry.duration = String.format("%02d:%02d:%02d", outputHours, outputMinutes, outputSeconds);
             }
             songEntry.date = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss a").format(new Date(this.file.lastModified()));
-            // Called before release, so a throw inside playSong skips releasing the retriever.
             this.adapter.playSong(this.position, songEntry);
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.adapter.activity, "Song could not be opened.", Toast.LENGTH_SHORT).show();
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

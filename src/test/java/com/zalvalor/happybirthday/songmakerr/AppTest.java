@@ -91,6 +91,38 @@ public class AppTest {
         assertEquals("1", played.getStringExtra("key"));
     }
 
+    @Test
+    public void aLoadedInterstitialShowsOnAHomeTapAndItsScreenOpensWhenItCloses() {
+        HomeActivity home = Screens.home();
+        AdListener[] listener = new AdListener[1];
+        boolean[] shown = new boolean[1];
+        MainApplication.getInstance().interstitialAd = new InterstitialAd(home) {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                shown[0] = true;
+            }
+
+            @Override
+            public void setAdListener(AdListener adListener) {
+                listener[0] = adListener;
+            }
+        };
+        // About one tap in three tries the ad; the others open the screen at once.
+        for (int i = 0; i < 100 && !shown[0]; i++) {
+            shadowOf(home).getNextStartedActivity();
+            home.findViewById(R.id.privacypolicy).performClick();
+        }
+        assertTrue(shown[0]);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        listener[0].onAdClosed();
+        assertEquals(PrivacyPolicyScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static Intent check(AdListener listener, Activity from, Class<?> screen) {
         InterstitialAd shown = MainApplication.getInstance().interstitialAd;
         listener.onAdClosed();

@@ -87,17 +87,23 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void serverErrorClosesTheProgressAndTellsTheUser() throws Exception {
+    public void serverOrStorageErrorClosesTheProgressAndTellsTheUser() throws Exception {
         Constants.playUrlPrefix = server.playUrlPrefix().replace("name=", "song=");
-        submitName("Anna");
-        assertTrue(home.progressDialog.isShowing());
-        for (int i = 0; i < 1000 && home.progressDialog.isShowing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        for (String name : new String[]{"Anna", "Bob"}) {
+            ShadowToast.reset();
+            submitName(name);
+            assertTrue(home.progressDialog.isShowing());
+            for (int i = 0; i < 1000 && home.progressDialog.isShowing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertFalse(home.progressDialog.isShowing());
+            assertEquals("Song could not be created. Please try again...", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(home).getNextStartedActivity());
+            // Next the server makes the song, but a file stands where its folder goes.
+            Constants.playUrlPrefix = server.playUrlPrefix();
+            new File(Environment.getExternalStorageDirectory(), Constants.songTitle).createNewFile();
         }
-        assertFalse(home.progressDialog.isShowing());
-        assertEquals("Song could not be created. Please try again...", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -79,12 +79,21 @@ public class SongListsTest {
     public void allSongsListsItsSongsAndATapOpensThePlayer() throws Exception {
         Activity list = openList(R.id.allsongs, "songs", "3725000", SONGS);
         assertListed(list, AllSongsActivity.songs, SONGS, 2);
-        assertEquals("01:02: 5", AllSongsActivity.songs.get(2).duration);
+        assertEquals("01:02:05", AllSongsActivity.songs.get(2).duration);
         Intent player = tap(list, 2);
         assertEquals("0", player.getStringExtra("key"));
         assertEquals(AllSongsActivity.songs.get(2).path, player.getStringExtra("song_Path"));
-        assertEquals("01:02: 5", player.getStringExtra("song_Duration"));
+        assertEquals("01:02:05", player.getStringExtra("song_Duration"));
         assertEquals(AllSongsActivity.songs.get(2).title, player.getStringExtra("song_Title"));
+    }
+
+    @Test
+    public void aFileWithoutDurationIsListedToo() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "NameOnBirthDaySong/instrumental");
+        folder.mkdirs();
+        new File(folder, "notes.txt").createNewFile();
+        openList(R.id.instrumental, "instrumental", "65000", INSTRUMENTALS);
+        assertEquals(INSTRUMENTALS.length + 1, InstrumentalSongsActivity.songList.size());
     }
 
     @Test

@@ -58,6 +58,7 @@ import com.zalvalor.happybirthday.songmakerr.view.PlayerView;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -410,6 +411,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             RequestQueue queue = new RequestQueue(new DiskBasedCache(CacheDir), ContentValues);
             queue.start();
             queue.add(stringRequest);
+            queue.addRequestFinishedListener(request -> queue.stop());
             // 60 s timeout, one retry, backoff multiplier 1.0, so the retry also waits 60 s. This
             // is set after add(); the value in force depends on when Volley reads the policy.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
@@ -456,6 +458,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         public String doInBackground(String... params) {
 
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection conection = url.openConnection();
@@ -463,7 +467,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 File sdCard = Environment.getExternalStorageDirectory();
@@ -473,7 +477,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 songFile.mkdir();
 
                 // Output stream
-                OutputStream output = new FileOutputStream(sdCard + "/" + Constants.songTitle + "/" + songName + ".mp3");
+                output = new FileOutputStream(sdCard + "/" + Constants.songTitle + "/" + songName + ".mp3");
 
                 byte data[] = new byte[1024];
 
@@ -491,6 +495,22 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 output.close();
                 input.close();
             } catch (Exception e) {
+                // A song file begun here holds only part of the song.
+                if (output != null) {
+                    new File(Environment.getExternalStorageDirectory() + "/" + Constants.songTitle + "/" + songName + ".mp3").delete();
+                }
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -499,6 +519,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onPostExecute(String file_url) {
             progressDialog.dismiss();
+            // doInBackground hands on its failure here: no song, so no player.
+            if (file_url != null) {
+                Toast.makeText(HomeActivity.this, "Song could not be created. Please try again...", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String path = Environment.getExternalStorageDirectory() + "/" + Constants.songTitle + "/" + songName + ".mp3";
             songFile = new File(path);
             Intent intent = new Intent(HomeActivity.this, PlayerView.class);

@@ -109,6 +109,7 @@ public class InstrumentalSongsActivity extends AppCompatActivity {
                             out.write(buff, 0, read);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                     }
                     in.close();
@@ -117,6 +118,10 @@ public class InstrumentalSongsActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     Log.e("tag", e.getMessage());
+                    // A copy that failed part way is no song.
+                    if (out != null) {
+                        file.delete();
+                    }
                 }
 
             }
@@ -124,8 +129,8 @@ public class InstrumentalSongsActivity extends AppCompatActivity {
 
         File songDirectory = new File(folderPath + "/");
 
-        // Lists every file in the folder, not only the seven copied, so other files also appear
-        // and must carry duration metadata.
+        // Lists every file in the folder, not only the seven copied, so other files also appear;
+        // one without duration metadata is listed as lasting 00:00.
         File[] listAllFiles = songDirectory.listFiles();
 
         songList.clear();
@@ -145,16 +150,13 @@ public class InstrumentalSongsActivity extends AppCompatActivity {
                 String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
 
-                // Throws if the file has no duration metadata, e.g. a non-audio file, which ends
-                // onCreate. 3 725 000 ms gives 1 h 2 min 5 s.
-                long millis = Long.parseLong(durationStr);
+                // 3 725 000 ms gives 1 h 2 min 5 s.
+                long millis = durationStr == null ? 0 : Long.parseLong(durationStr);
                 long second = (millis / 1000) % 60;
                 long minute = (millis / (1000 * 60)) % 60;
                 long hour = millis / (1000 * 60 * 60);
                 if (hour>0){
-                    // The seconds field uses %2d, so it is space-padded ("01:02: 5"), unlike the
-                    // zero-padded minutes format.
-                    songEntry.duration= String.format("%02d:%02d:%2d", hour,minute,second);
+                    songEntry.duration= String.format("%02d:%02d:%02d", hour,minute,second);
                 }else {
                     songEntry.duration= String.format("%02d:%02d", minute,second);
                 }
