@@ -29,14 +29,12 @@ public class NextTrackClickListener implements View.OnClickListener {
                     // stops at 4.
                     if (AllSongsActivity.songs.size() > 0 && playAudioActivity.position < AllSongsActivity.songs.size() - 1) {
                         playAudioActivity.position++;
-                        String hvn = AllSongsActivity.songs.get(playAudioActivity.position).title;
                         playAudioActivity.songPath = AllSongsActivity.songs.get(playAudioActivity.position).path;
                     } else
                         return;
                 } else if (playAudioActivity.songType.equalsIgnoreCase("1")) {
                     if (InstrumentalSongsActivity.songList.size() > 0 && playAudioActivity.position < InstrumentalSongsActivity.songList.size() - 1) {
                         playAudioActivity.position++;
-                        String hvn = InstrumentalSongsActivity.songList.get(playAudioActivity.position).title;
                         playAudioActivity.songPath = InstrumentalSongsActivity.songList.get(playAudioActivity.position).path;
                     } else
                         return;

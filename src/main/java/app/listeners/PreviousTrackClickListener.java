@@ -30,14 +30,12 @@ public class PreviousTrackClickListener implements View.OnClickListener {
                     // 3 becomes 2.
                     if (AllSongsActivity.songs.size() > 0 && playAudioActivity.position > 0) {
                         playAudioActivity.position--;
-                        String hvn = AllSongsActivity.songs.get(playAudioActivity.position).title;
                         playAudioActivity.songPath = AllSongsActivity.songs.get(playAudioActivity.position).path;
                     } else
                         return;
                 } else if (playAudioActivity.songType.equalsIgnoreCase("1")) {
                     if (InstrumentalSongsActivity.songList.size() > 0 && playAudioActivity.position > 0) {
                         playAudioActivity.position--;
-                        String hvn = InstrumentalSongsActivity.songList.get(playAudioActivity.position).title;
                         playAudioActivity.songPath = InstrumentalSongsActivity.songList.get(playAudioActivity.position).path;
                     } else
                         return;

@@ -27,12 +27,10 @@ public class ExpandOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
         // It is removed first so that it runs for one frame only. It also never fires again if the
         // state changed.
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
-        ExpandableBehavior behavior = this.behavior;
         // Only apply the state change if no newer state was set in the meantime
-        if (behavior.currentState == this.targetState) {
-            ExpandableWidget transitionState = this.transitionState;
-            behavior.onExpandedStateChange((View) transitionState, this.view,
-                    transitionState.isExpanded(), false);
+        if (this.behavior.currentState == this.targetState) {
+            this.behavior.onExpandedStateChange((View) this.transitionState, this.view,
+                    this.transitionState.isExpanded(), false);
         }
         // Returning false cancels this draw pass, so the next frame is drawn with the updated
         // state.

@@ -44,7 +44,6 @@ public class DeleteDialogClickListener implements View.OnClickListener   {
         dialog_layout_params.copyFrom(window.getAttributes());
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) this.holder.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int dialogWindowHeight = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         // Seven eighths of screen width, e.g. 1080 px gives 945 px; -2 is WRAP_CONTENT height.
         dialog_layout_params.width = width - (width / 8);

@@ -2,7 +2,6 @@ package app.creation.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +36,6 @@ public class SongGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public String songPath, songTitle, songDuration, songSize, songDate, songType;
     public Boolean isFavorite;
 
-    static {
-        new ArrayList<>();
-    }
     /////////////////////////////END
 
     ///////////////////CONTRUSTORS////////////////////////////////
@@ -58,7 +54,6 @@ public class SongGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /////////////////OPEN THE PLAYER, SHOWING AN INTERSTITIAL FIRST ON ABOUT ONE CLICK IN THREE//////////////////
     public void playSong(int position, SongEntry entry) {
-        Uri uri = entry.uri;
         this.songTitle = entry.title;
         this.songSize = entry.size;
         this.songDuration = entry.duration;
@@ -67,7 +62,7 @@ public class SongGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.isFavorite = entry.favorite;
         this.songType = entry.type;
         // About one click in three tries an interstitial, since nextInt(3) returns 0 to 2.
-        if (new Random().nextInt(3) + 0 == 0) {
+        if (new Random().nextInt(3) == 0) {
             // When the ad shows, the listener opens the player after the ad is closed.
             if (MainApplication.getInstance().showInterstitialAd()) {
                 MainApplication.getInstance().interstitialAd.setAdListener(new PlayListener(this, position));

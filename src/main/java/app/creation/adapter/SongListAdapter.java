@@ -2,7 +2,6 @@ package app.creation.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,9 +37,6 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public String songPath, songTitle, songDuration, songSize, songDate, songType;
     public Boolean isFavorite;
 
-    static {
-        new ArrayList<>();
-    }
     /////////////////////////////END
 
     ///////////////////CONTRUSTORS////////////////////////////////
@@ -58,8 +54,6 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /////////////////OPEN THE PLAYER, SHOWING AN INTERSTITIAL FIRST ON ABOUT ONE CLICK IN THREE//////////////////
     public void playSong(int position, SongEntry entry) {
-        // Read but not used below.
-        Uri uri = entry.uri;
         this.songTitle = entry.title;
         this.songSize = entry.size;
         this.songDuration = entry.duration;
@@ -68,7 +62,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.isFavorite = entry.favorite;
         this.songType = entry.type;
         // nextInt(3) gives 0, 1 or 2, so about one click in three tries an ad.
-        int random = new Random().nextInt(3) + 0;
+        int random = new Random().nextInt(3);
         Log.e(this.logTag, "onClick: allsongadapter---random--" + random);
         if (random == 0) {
             // When the ad shows, opening the player is left to the listener's onAdClosed.

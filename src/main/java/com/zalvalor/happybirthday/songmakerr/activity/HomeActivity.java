@@ -405,7 +405,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             songUrl = Constants.playUrlPrefix + songName;
             // songName is appended to the URL unencoded; it must already be URL-safe.
             Request<String> stringRequest = new StringRequest(Request.Method.POST, songUrl, new SongResponseListener(), new SongErrorListener());
-            int SDK_INT = android.os.Build.VERSION.SDK_INT;
             BasicNetwork ContentValues = new BasicNetwork(new HurlStack());
             File CacheDir = new File(HomeActivity.this.getCacheDir(), "volley");
             RequestQueue queue = new RequestQueue(new DiskBasedCache(CacheDir), ContentValues);

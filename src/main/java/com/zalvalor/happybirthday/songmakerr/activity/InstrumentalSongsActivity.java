@@ -83,7 +83,6 @@ public class InstrumentalSongsActivity extends AppCompatActivity {
         if (folder.mkdirs() || folder.isDirectory()) {
             for (int i = 0; i < songNames.size(); i++) {
                 String filePath = folderPath + File.separator + songNames.get(i) + ".m4a";
-                activity.getAssets();
                 InputStream in = null;
                 OutputStream out = null;
                 File file = new File(filePath);
