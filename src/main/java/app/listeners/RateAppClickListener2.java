@@ -27,11 +27,11 @@ public class RateAppClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            this.homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.homeActivity.getPackageName())));
+            this.homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.homeActivity.getPackageName())));
         } catch (ActivityNotFoundException anf) {
             // Reached only when no activity resolves the market URI; if no browser exists either,
             // this second start throws uncaught.
-            this.homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringBuilderHelper.create("https://play.google.com/store/apps/details?id=").append(this.homeActivity.getPackageName()).toString())));
+            this.homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringBuilderHelper.create("https://play.google.com/store/apps/details?id=").append(this.homeActivity.getPackageName()).toString())));
         }
     }
 }

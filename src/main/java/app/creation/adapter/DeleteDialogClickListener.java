@@ -33,8 +33,8 @@ public class DeleteDialogClickListener implements View.OnClickListener   {
         this.holder.dialog = new Dialog(this.holder.context);
         this.holder.dialog.setContentView(R.layout.delete_dialog);
         this.holder.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 is MATCH_PARENT; the real size is set after show below.
-        this.holder.dialog.getWindow().setLayout(-1, -1);
+        // The real size is set after show below.
+        this.holder.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         ((TextView) this.holder.dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new CancelDialogClickListener(this));
         ((TextView) this.holder.dialog.findViewById(R.id.txt_ok)).setOnClickListener(new ConfirmDeleteClickListener(this));
         // The window attributes are overridden after show so the final width applies.
@@ -45,9 +45,9 @@ public class DeleteDialogClickListener implements View.OnClickListener   {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) this.holder.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
-        // Seven eighths of screen width, e.g. 1080 px gives 945 px; -2 is WRAP_CONTENT height.
+        // Seven eighths of screen width, e.g. 1080 px gives 945 px.
         dialog_layout_params.width = width - (width / 8);
-        dialog_layout_params.height = -2;
+        dialog_layout_params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(dialog_layout_params);
     }
 }

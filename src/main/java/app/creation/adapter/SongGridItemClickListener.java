@@ -55,7 +55,7 @@ public class SongGridItemClickListener implements View.OnClickListener{
             songEntry.favorite = false;
             songEntry.size = this.adapter.formatFileSize(this.file.length());
             // A file without duration metadata opens as lasting 00:00.
-            String durationStr = retriever.extractMetadata(9);
+            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long timeInMilliseconds = durationStr == null ? 0 : Long.parseLong(durationStr);
             // Seconds past the last full minute, e.g. 65000 ms gives 5.
             long outputSeconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds));

@@ -55,7 +55,7 @@ public class SongItemClickListener implements View.OnClickListener {
             songEntry.favorite = false;
             songEntry.size = this.adapter.formatFileSize(this.file.length());
             // A file without duration metadata opens as lasting 00:00.
-            String durationStr = retriever.extractMetadata(9);
+            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long timeInMilliseconds = durationStr == null ? 0 : Long.parseLong(durationStr);
             // Seconds within the minute, e.g. 125000 ms gives 125 minus 120, so 5.
             long outputSeconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds));
