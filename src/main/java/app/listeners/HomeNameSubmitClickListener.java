@@ -22,7 +22,7 @@ public class HomeNameSubmitClickListener implements View.OnClickListener {
                 // An empty name shows a prompt instead of fetching. Whitespace-only names still
                 // pass this check.
                 if (homeActivity.songName.length() > 0) {
-                    homeActivity.new CreateSongTask().execute(new Void[0]);
+                    homeActivity.new CreateSongTask().execute();
                 } else {
                     Toast.makeText(homeActivity, "Please Enter Your Name...", Toast.LENGTH_SHORT).show();
                 }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.zalvalor.happybirthday.songmakerr.activity.HomeActivity;
 
-import app.util.StringBuilderHelper;
 
 /**
  * Opens this app's store page, trying the market scheme first and falling back to the web page
@@ -31,7 +30,7 @@ public class RateAppClickListener2 implements View.OnClickListener {
         } catch (ActivityNotFoundException anf) {
             // Reached only when no activity resolves the market URI; if no browser exists either,
             // this second start throws uncaught.
-            this.homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringBuilderHelper.create("https://play.google.com/store/apps/details?id=").append(this.homeActivity.getPackageName()).toString())));
+            this.homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.homeActivity.getPackageName())));
         }
     }
 }

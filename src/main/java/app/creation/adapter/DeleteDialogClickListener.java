@@ -1,12 +1,10 @@
 package app.creation.adapter;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.zalvalor.happybirthday.songmakerr.R;
 
@@ -35,15 +33,15 @@ public class DeleteDialogClickListener implements View.OnClickListener   {
         this.holder.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The real size is set after show below.
         this.holder.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        ((TextView) this.holder.dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new CancelDialogClickListener(this));
-        ((TextView) this.holder.dialog.findViewById(R.id.txt_ok)).setOnClickListener(new ConfirmDeleteClickListener(this));
+        this.holder.dialog.findViewById(R.id.txt_cancel).setOnClickListener(new CancelDialogClickListener(this));
+        this.holder.dialog.findViewById(R.id.txt_ok).setOnClickListener(new ConfirmDeleteClickListener(this));
         // The window attributes are overridden after show so the final width applies.
         this.holder.dialog.show();
         WindowManager.LayoutParams dialog_layout_params = new WindowManager.LayoutParams();
         Window window = this.holder.dialog.getWindow();
         dialog_layout_params.copyFrom(window.getAttributes());
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) this.holder.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.holder.context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // Seven eighths of screen width, e.g. 1080 px gives 945 px.
         dialog_layout_params.width = width - (width / 8);

@@ -66,8 +66,8 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.Cr
 
         public CreationViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.deleteView = itemView.findViewById(R.id.iv_delete);
         }
     }
 }

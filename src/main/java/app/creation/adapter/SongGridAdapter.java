@@ -104,9 +104,9 @@ public class SongGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         // Unit index is floor(log base 1024 of size), e.g. 1048576 gives 1 MB.
-        int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0d));
         // Index 5 and above exceeds the unit array and throws.
-        return new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, digitGroups)) + " " + units[digitGroups];
     }
 
     /***SETUP HOLDER**/
@@ -116,8 +116,8 @@ public class SongGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public SongGridViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.rowLayout = (LinearLayout) itemView.findViewById(R.id.ll_video_status_row);
+            this.titleView = itemView.findViewById(R.id.tv_name);
+            this.rowLayout = itemView.findViewById(R.id.ll_video_status_row);
         }
     }
 }

@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.model.SongEntry;
-import app.util.StringBuilderHelper;
 
 /**
  * Builds a SongEntry from the clicked grid file's metadata and hands it to the grid adapter.
@@ -38,7 +37,7 @@ public class SongGridItemClickListener implements View.OnClickListener{
     public void onClick(View v) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            Log.e("TAG", StringBuilderHelper.create("item clicked ... : ").append(this.adapter.songs.get(this.position)).toString());
+            Log.e("TAG", "item clicked ... : " + this.adapter.songs.get(this.position));
             Log.e("TAG", "here...");
             if (this.file.exists()) {
                 Log.e("TAG", "adpt exists" + this.file);
@@ -62,9 +61,9 @@ public class SongGridItemClickListener implements View.OnClickListener{
             long outputMinutes = TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeInMilliseconds));
             long outputHours = TimeUnit.MILLISECONDS.toHours(timeInMilliseconds);
             if (outputHours <= 0) {
-                songEntry.duration = String.format("%02d:%02d", new Object[]{Long.valueOf(outputMinutes), Long.valueOf(outputSeconds)});
+                songEntry.duration = String.format("%02d:%02d", outputMinutes, outputSeconds);
             } else {
-                songEntry.duration = String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(outputHours), Long.valueOf(outputMinutes), Long.valueOf(outputSeconds)});
+                songEntry.duration = String.format("%02d:%02d:%02d", outputHours, outputMinutes, outputSeconds);
             }
             songEntry.date = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss a").format(new Date(this.file.lastModified()));
             this.adapter.playSong(this.position, songEntry);

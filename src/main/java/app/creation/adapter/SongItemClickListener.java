@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.model.SongEntry;
-import app.util.StringBuilderHelper;
 
 /**
  * Builds a SongEntry from the clicked file's metadata and passes it to the list adapter.
@@ -36,7 +35,7 @@ public class SongItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.e("TAG", StringBuilderHelper.create("item clicked ... : ").append(this.adapter.songs.get(this.position)).toString());
+        Log.e("TAG", "item clicked ... : " + this.adapter.songs.get(this.position));
         Log.e("TAG", "here...");
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

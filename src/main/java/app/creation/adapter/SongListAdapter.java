@@ -97,7 +97,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Throws on an empty file name since substring(0, 1) needs one character.
         songName = songName.substring(0, 1).toUpperCase() + songName.substring(1);
         songHolder.titleView.setText(songName);
-        Log.e("TAG", "here : " + String.valueOf(songs.get(position)));
+        Log.e("TAG", "here : " + songs.get(position));
         // A new listener per bind captures this position and file for the row.
         songHolder.rowLayout.setOnClickListener(new SongItemClickListener(this,position,file));
     }
@@ -109,9 +109,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         String[] units=new String[]{"B", "KB", "MB", "GB", "TB"};
         // Picks the unit by powers of 1024, e.g. 1536 gives group 1, so "1.5 KB".
-        int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0d));
         // Sizes of 1024 TB or more give group 5 and overflow the unit array.
-        return new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, digitGroups)) + " " + units[digitGroups];
     }
 
     /***SETUP HOLDER**/
@@ -120,8 +120,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LinearLayout rowLayout;
         public SongViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.rowLayout = (LinearLayout) itemView.findViewById(R.id.ll_video_status_row);
+            this.titleView = itemView.findViewById(R.id.tv_name);
+            this.rowLayout = itemView.findViewById(R.id.ll_video_status_row);
         }
     }
 }

@@ -255,12 +255,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        makeSongLayout = (LinearLayout) findViewById(R.id.makesong);
-        birthdaySongLayout = (LinearLayout) findViewById(R.id.birthdaysong);
-        myCreationLayout = (LinearLayout) findViewById(R.id.mycreation);
-        privacyPolicyView = (ImageView) findViewById(R.id.privacypolicy);
-        rateView = (ImageView) findViewById(R.id.rate);
-        shareButton = (ImageView) findViewById(R.id.share);
+        makeSongLayout = findViewById(R.id.makesong);
+        birthdaySongLayout = findViewById(R.id.birthdaysong);
+        myCreationLayout = findViewById(R.id.mycreation);
+        privacyPolicyView = findViewById(R.id.privacypolicy);
+        rateView = findViewById(R.id.rate);
+        shareButton = findViewById(R.id.share);
 
         makeSongLayout.setOnClickListener(this);
         birthdaySongLayout.setOnClickListener(this);
@@ -378,8 +378,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.song_create_dialog);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
-        nameEditText = (EditText) dialog.findViewById(R.id.etname);
-        downloadSongLayout = (LinearLayout) dialog.findViewById(R.id.txtdownloadsong);
+        nameEditText = dialog.findViewById(R.id.etname);
+        downloadSongLayout = dialog.findViewById(R.id.txtdownloadsong);
         downloadSongLayout.setOnClickListener(new HomeNameSubmitClickListener(this));
         dialog.show();
     }

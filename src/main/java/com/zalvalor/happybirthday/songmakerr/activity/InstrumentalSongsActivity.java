@@ -186,9 +186,8 @@ public class InstrumentalSongsActivity extends AppCompatActivity {
         // Unit index = floor(log base 1024 of size). For 1 536 000 bytes: log10 ≈ 6.19 / 3.01 ≈
         // 2.05, so 2, giving 1 536 000 / 1024² ≈ "1.5 MB". Sizes of 1024⁵ or more would overrun
         // the units array.
-        int digitGroups = (int) (((Math.log10(Double.parseDouble(size + ""))) / (Math.log10(1024))));
-        return new DecimalFormat("#,##0.#").format(new Double(size)
-                / Math.pow(1024, new Double(digitGroups).doubleValue()))
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups))
                 + " " + units[digitGroups];
     }
 
