@@ -12,10 +12,10 @@ import com.zalvalor.happybirthday.songmakerr.share.MainApplication;
  */
 public class HomeAfterAdListener extends AdListener {
 
-    public final SplashNavigator splashTask;
+    public final SplashNavigator splashNavigator;
 
     public HomeAfterAdListener(SplashNavigator splashNavigator) {
-        splashTask = splashNavigator;
+        this.splashNavigator = splashNavigator;
     }
 
     @Override
@@ -26,10 +26,10 @@ public class HomeAfterAdListener extends AdListener {
         MainApplication.getInstance().interstitialAd = null;
         MainApplication.getInstance().adRequest = null;
         MainApplication.getInstance().loadInterstitialAd();
-        Intent i = new Intent(splashTask.splashActivity, HomeActivity.class);
-        splashTask.splashActivity.startActivity(i);
+        Intent i = new Intent(splashNavigator.splashActivity, HomeActivity.class);
+        splashNavigator.splashActivity.startActivity(i);
         // The splash screen is finished so that Back from home does not return to it.
-        splashTask.splashActivity.finish();
+        splashNavigator.splashActivity.finish();
     }
 
     @Override

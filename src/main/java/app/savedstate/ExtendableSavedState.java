@@ -32,9 +32,8 @@ public class ExtendableSavedState extends AbsSavedState {
         // and keys[1] with bundles[1].
         this.states = new SimpleArrayMap<>(count);
 
-        // The count variable is reused as the loop index here.
-        for(count = 0; count < keys.length; ++count) {
-            this.states.put(keys[count], bundles[count]);
+        for(int index = 0; index < keys.length; ++index) {
+            this.states.put(keys[index], bundles[index]);
         }
 
     }

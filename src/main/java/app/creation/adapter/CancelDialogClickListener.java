@@ -8,18 +8,18 @@ import android.view.View;
 public class CancelDialogClickListener implements View.OnClickListener {
 
     //////////GLOBAL REFERENCES/////////////////////////
-    public final DeleteDialogClickListener dialogHolder;
+    public final DeleteDialogClickListener deleteDialogListener;
     /////////////////////////////END
 
     //////////CONSTRUCTOR/////////////////////////
-    public CancelDialogClickListener(DeleteDialogClickListener dialogHolder) {
-        this.dialogHolder = dialogHolder;
+    public CancelDialogClickListener(DeleteDialogClickListener deleteDialogListener) {
+        this.deleteDialogListener = deleteDialogListener;
     }
     /////////////////////////////END
 
     @Override
     public void onClick(View v) {
-        this.dialogHolder.holder.dialog.dismiss();
+        this.deleteDialogListener.adapter.dialog.dismiss();
 
     }
 }

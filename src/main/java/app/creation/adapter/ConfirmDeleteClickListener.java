@@ -10,39 +10,39 @@ import java.io.File;
  */
 public class ConfirmDeleteClickListener implements View.OnClickListener {
     ///////////////////CONSTUCTOR//////////////////////////////////
-    public ConfirmDeleteClickListener(DeleteDialogClickListener dialogHolder) {
-        this.dialogHolder =dialogHolder;
+    public ConfirmDeleteClickListener(DeleteDialogClickListener deleteDialogListener) {
+        this.deleteDialogListener =deleteDialogListener;
     }
     ////////////////////////END
 
     //////////GLOBAL REFERENCES/////////////////////////
-    public final DeleteDialogClickListener dialogHolder;
+    public final DeleteDialogClickListener deleteDialogListener;
     /////////////////////////////END
 
     @Override
     public void onClick(View v) {
 
-        File delete_obj_path = new File(this.dialogHolder.holder.paths.get(this.dialogHolder.position));
-        if (delete_obj_path.exists()) {
+        File file = new File(this.deleteDialogListener.adapter.paths.get(this.deleteDialogListener.position));
+        if (file.exists()) {
 
             // The list is updated only when the file is really gone.
-            if (delete_obj_path.delete()) {
+            if (file.delete()) {
 
                 try{
 
                     // Path is removed first; both lookups use the same position, so removing by index
                     // would shift the name.
-                    this.dialogHolder.holder.remove(this.dialogHolder.holder.paths.get(this.dialogHolder.position));
-                    this.dialogHolder.holder.remove(this.dialogHolder.holder.names.get(this.dialogHolder.position));
-                    this.dialogHolder.holder.notifyDataSetChanged();
+                    this.deleteDialogListener.adapter.remove(this.deleteDialogListener.adapter.paths.get(this.deleteDialogListener.position));
+                    this.deleteDialogListener.adapter.remove(this.deleteDialogListener.adapter.names.get(this.deleteDialogListener.position));
+                    this.deleteDialogListener.adapter.notifyDataSetChanged();
 
-                Toast.makeText(this.dialogHolder.holder.context, "Deleted.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.adapter.context, "Deleted.", Toast.LENGTH_SHORT).show();
                 }catch (Exception e){
 
                 }
             }
         }
         // Dismisses in every case, even when the file was already gone.
-        this.dialogHolder.holder.dialog.dismiss();
+        this.deleteDialogListener.adapter.dialog.dismiss();
     }
 }

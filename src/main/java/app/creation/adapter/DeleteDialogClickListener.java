@@ -14,13 +14,13 @@ import com.zalvalor.happybirthday.songmakerr.R;
 public class DeleteDialogClickListener implements View.OnClickListener   {
 
     //////////GLOBAL REFERENCES/////////////////////////
-    public final MyCreationAdapter holder;
+    public final MyCreationAdapter adapter;
     public final int position;
     /////////////////////////////END
 
     /////////COSTRUCTOR/////////////////////////
-    public DeleteDialogClickListener(MyCreationAdapter adaptder,int position){
-        this.holder= adaptder;
+    public DeleteDialogClickListener(MyCreationAdapter adapter,int position){
+        this.adapter= adapter;
         this.position = position;
     }
     /////////////////////////////END
@@ -28,20 +28,20 @@ public class DeleteDialogClickListener implements View.OnClickListener   {
     @Override
     public void onClick(View v) {
         // Stored on the adapter so the cancel and confirm listeners can dismiss it.
-        this.holder.dialog = new Dialog(this.holder.context);
-        this.holder.dialog.setContentView(R.layout.delete_dialog);
-        this.holder.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        this.adapter.dialog = new Dialog(this.adapter.context);
+        this.adapter.dialog.setContentView(R.layout.delete_dialog);
+        this.adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The real size is set after show below.
-        this.holder.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        this.holder.dialog.findViewById(R.id.txt_cancel).setOnClickListener(new CancelDialogClickListener(this));
-        this.holder.dialog.findViewById(R.id.txt_ok).setOnClickListener(new ConfirmDeleteClickListener(this));
+        this.adapter.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        this.adapter.dialog.findViewById(R.id.txt_cancel).setOnClickListener(new CancelDialogClickListener(this));
+        this.adapter.dialog.findViewById(R.id.txt_ok).setOnClickListener(new ConfirmDeleteClickListener(this));
         // The window attributes are overridden after show so the final width applies.
-        this.holder.dialog.show();
+        this.adapter.dialog.show();
         WindowManager.LayoutParams dialog_layout_params = new WindowManager.LayoutParams();
-        Window window = this.holder.dialog.getWindow();
+        Window window = this.adapter.dialog.getWindow();
         dialog_layout_params.copyFrom(window.getAttributes());
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.holder.context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.adapter.context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // Seven eighths of screen width, e.g. 1080 px gives 945 px.
         dialog_layout_params.width = width - (width / 8);

@@ -405,9 +405,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             songUrl = Constants.playUrlPrefix + songName;
             // songName is appended to the URL unencoded; it must already be URL-safe.
             Request<String> stringRequest = new StringRequest(Request.Method.POST, songUrl, new SongResponseListener(), new SongErrorListener());
-            BasicNetwork ContentValues = new BasicNetwork(new HurlStack());
-            File CacheDir = new File(HomeActivity.this.getCacheDir(), "volley");
-            RequestQueue queue = new RequestQueue(new DiskBasedCache(CacheDir), ContentValues);
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            File cacheDir = new File(HomeActivity.this.getCacheDir(), "volley");
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
             queue.start();
             queue.add(stringRequest);
             queue.addRequestFinishedListener(request -> queue.stop());
@@ -461,9 +461,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
-                conection.getContentLength();
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                connection.getContentLength();
 
                 // download the file
                 input = new BufferedInputStream(url.openStream(),
@@ -516,10 +516,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String error) {
             progressDialog.dismiss();
             // doInBackground hands on its failure here: no song, so no player.
-            if (file_url != null) {
+            if (error != null) {
                 Toast.makeText(HomeActivity.this, "Song could not be created. Please try again...", Toast.LENGTH_SHORT).show();
                 return;
             }
