@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.zalvalor.happybirthday.songmakerr.activity.HomeActivity;
 
-
 /**
  * Opens this app's store page, trying the market scheme first and falling back to the web page
  * when no store app can handle it.
